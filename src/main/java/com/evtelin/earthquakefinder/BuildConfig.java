@@ -1,0 +1,5 @@
+package com.evtelin.earthquakefinder;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
