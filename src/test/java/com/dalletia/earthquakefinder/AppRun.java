@@ -1,0 +1,89 @@
+package com.dalletia.earthquakefinder;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubs.ServiceServer;
+
+/**
+ * Runs the app as its users do: the replacement services reached through the JVM's proxy settings,
+ * the launcher intent, and the main looper turning while the responses arrive.
+ */
+final class AppRun {
+	static final long TODAY = LocalDate.now(ZoneOffset.UTC).atStartOfDay()
+			.toInstant(ZoneOffset.UTC).toEpochMilli();
+
+	private AppRun() {
+	}
+
+	static ServiceServer startServices(String... quakes) throws Exception {
+		Path catalogue = Files.createTempFile("catalogue", ".geojson");
+		Files.write(catalogue, ("{\"type\":\"FeatureCollection\",\"features\":["
+				+ String.join(",", quakes) + "]}").getBytes(StandardCharsets.UTF_8));
+		ServiceServer server = new ServiceServer(catalogue, Paths.get("stubs/places.tsv"));
+		server.useAsProxy();
+		return server;
+	}
+
+	static String quake(double mag, String place, long time, double longitude, double latitude,
+			double depth) {
+		return String.format(Locale.ROOT, "{\"type\":\"Feature\",\"properties\":{\"mag\":%s,"
+				+ "\"place\":\"%s\",\"time\":%d},\"geometry\":{\"type\":\"Point\","
+				+ "\"coordinates\":[%s,%s,%s]}}", mag, place, time, longitude, latitude, depth);
+	}
+
+	static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/** Starts the activity that the manifest declares for the launcher. */
+	static Activity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts the activity that the given one asked for. */
+	static Activity next(Activity from) {
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+}
