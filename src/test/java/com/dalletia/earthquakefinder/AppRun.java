@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtelin.earthquakefinder.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +74,17 @@ final class AppRun {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Launches the app and waits for its list screen to show the first answer. */
+	static ListView launchedList() throws InterruptedException {
+		ListView rows = (ListView) launch().findViewById(R.id.lv_earthquake_list);
+		idleUntil(() -> rows.getAdapter() != null);
+		return rows;
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** Starts the activity that the given one asked for. */

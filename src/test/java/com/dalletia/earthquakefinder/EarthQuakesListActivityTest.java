@@ -2,6 +2,7 @@ package com.dalletia.earthquakefinder;
 
 import static com.dalletia.earthquakefinder.AppRun.TODAY;
 import static com.dalletia.earthquakefinder.AppRun.quake;
+import static com.dalletia.earthquakefinder.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evtelin.earthquakefinder.R;
 
@@ -48,17 +48,6 @@ public class EarthQuakesListActivityTest {
 		mServer.stop();
 	}
 
-	private ListView launchedList() throws Exception {
-		Activity list = AppRun.launch();
-		ListView rows = (ListView) list.findViewById(R.id.lv_earthquake_list);
-		AppRun.idleUntil(() -> rows.getAdapter() != null);
-		return rows;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void launchingListsTodaysQuakes() throws Exception {
 		mServer = AppRun.startServices(quake(6.0, "off the coast of Peru", TODAY + 60000, -77.1, -12.0, 33.5),
@@ -66,7 +55,7 @@ public class EarthQuakesListActivityTest {
 				quake(5.0, "Nepal", TODAY + 180000, 85.2, 28.1, 12.0),
 				quake(4.9, "southern Alaska", TODAY + 240000, -151.0, 60.0, 80.0),
 				quake(7.0, "yesterday's quake", TODAY - 3600000, 0.0, 0.0, 5.0));
-		ListView rows = launchedList();
+		ListView rows = AppRun.launchedList();
 
 		Dialog loader = ShadowDialog.getLatestDialog();
 		assertTrue(loader instanceof ProgressDialog);
@@ -111,12 +100,12 @@ public class EarthQuakesListActivityTest {
 				quake(4.5, "too weak", inRange, 10.0, 20.0, 30.0),
 				quake(6.0, "too early", inRange - 3 * 86400000L, 10.0, 20.0, 30.0),
 				quake(1.5, "today", TODAY + 60000, 10.0, 20.0, 30.0));
-		ListView rows = launchedList();
+		ListView rows = AppRun.launchedList();
 		ListAdapter today = rows.getAdapter();
 
 		((View) rows.getParent()).findViewById(R.id.iv_show_search_layout).performClick();
 		Dialog shown = ShadowDialog.getLatestDialog();
-		assertEquals("Filter", ((TextView) shown.findViewById(android.R.id.title)).getText().toString());
+		assertEquals("Filter", text(shown.getWindow().getDecorView(), android.R.id.title));
 		Spinner magnitudes = (Spinner) shown.findViewById(R.id.sp_magnitude);
 		assertEquals("All", magnitudes.getItemAtPosition(0));
 		assertEquals(6, magnitudes.getCount());
@@ -139,7 +128,7 @@ public class EarthQuakesListActivityTest {
 	@Test
 	public void filterRefusesBadRangesAndSendsNothing() throws Exception {
 		mServer = AppRun.startServices();
-		ListView rows = launchedList();
+		ListView rows = AppRun.launchedList();
 		LocalDate today = LocalDate.now();
 
 		FilterDialog filter = openFilter(rows, today.minusDays(2), today.minusDays(5), 0);

@@ -2,6 +2,7 @@ package com.dalletia.earthquakefinder;
 
 import static com.dalletia.earthquakefinder.AppRun.TODAY;
 import static com.dalletia.earthquakefinder.AppRun.quake;
+import static com.dalletia.earthquakefinder.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtelin.earthquakefinder.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -45,10 +45,7 @@ public class EarthQuakesMapActivityTest {
 
 	private ListView listOf(String... quakes) throws Exception {
 		mServer = AppRun.startServices(quakes);
-		Activity list = AppRun.launch();
-		ListView rows = (ListView) list.findViewById(R.id.lv_earthquake_list);
-		AppRun.idleUntil(() -> rows.getAdapter() != null);
-		return rows;
+		return AppRun.launchedList();
 	}
 
 	/** The map of every listed quake, through the list's map icon. */
@@ -57,10 +54,6 @@ public class EarthQuakesMapActivityTest {
 		list.findViewById(R.id.iv_showmapicon).performClick();
 		assertEquals("multiple", shadowOf(list).peekNextStartedActivity().getStringExtra("reference"));
 		return (EarthQuakesMapActivity) AppRun.next(list);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test

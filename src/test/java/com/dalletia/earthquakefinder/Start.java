@@ -1,5 +1,6 @@
 package com.dalletia.earthquakefinder;
 
+import static com.dalletia.earthquakefinder.AppRun.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evtelin.earthquakefinder.R;
 
@@ -46,9 +46,8 @@ public class Start {
 		Path catalogue = setting != null ? Paths.get(setting) : sampleOfToday();
 		ServiceServer server = new ServiceServer(catalogue, Paths.get("stubs/places.tsv"));
 		server.useAsProxy();
-		Activity list = AppRun.launch();
-		ListView rows = (ListView) list.findViewById(R.id.lv_earthquake_list);
-		AppRun.idleUntil(() -> rows.getAdapter() != null);
+		ListView rows = AppRun.launchedList();
+		Activity list = (Activity) rows.getContext();
 		ListAdapter adapter = rows.getAdapter();
 		System.out.println("EarthQuake Finder, list screen: " + adapter.getCount() + " quakes");
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -67,10 +66,6 @@ public class Start {
 		}
 		System.out.println("Screenshot: target/screenshot.png");
 		server.stop();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	/** The sample catalogue, its quakes' times spread in order over today so far (UTC). */
