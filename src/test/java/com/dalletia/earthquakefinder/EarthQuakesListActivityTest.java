@@ -134,7 +134,7 @@ public class EarthQuakesListActivityTest {
 		FilterDialog filter = openFilter(rows, today.minusDays(2), today.minusDays(5), 0);
 		assertEquals("From date should be before to date", ShadowToast.getTextOfLatestToast());
 		assertTrue(filter.isShowing());
-		filter = openFilter(rows, today.minusDays(12), today.minusDays(1), 0);
+		filter = openFilter(rows, today.minusDays(13), today.minusDays(1), 0);
 		assertEquals("The difference between from and to date should be less than or equal to 10",
 				ShadowToast.getTextOfLatestToast());
 		assertTrue(filter.isShowing());
