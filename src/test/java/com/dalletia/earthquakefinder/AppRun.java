@@ -43,6 +43,11 @@ final class AppRun {
 		Path catalogue = Files.createTempFile("catalogue", ".geojson");
 		Files.write(catalogue, ("{\"type\":\"FeatureCollection\",\"features\":["
 				+ String.join(",", quakes) + "]}").getBytes(StandardCharsets.UTF_8));
+		return serve(catalogue);
+	}
+
+	/** Starts the replacement services on the given catalogue and routes the app's requests to them. */
+	static ServiceServer serve(Path catalogue) throws Exception {
 		ServiceServer server = new ServiceServer(catalogue, Paths.get("stubs/places.tsv"));
 		server.useAsProxy();
 		return server;

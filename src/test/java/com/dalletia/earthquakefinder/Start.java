@@ -44,8 +44,7 @@ public class Start {
 	public void launch() throws Exception {
 		String setting = System.getProperty("catalogue");
 		Path catalogue = setting != null ? Paths.get(setting) : sampleOfToday();
-		ServiceServer server = new ServiceServer(catalogue, Paths.get("stubs/places.tsv"));
-		server.useAsProxy();
+		ServiceServer server = AppRun.serve(catalogue);
 		ListView rows = AppRun.launchedList();
 		Activity list = (Activity) rows.getContext();
 		ListAdapter adapter = rows.getAdapter();
