@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
+import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -51,6 +52,22 @@ public class BaseActivity extends FragmentActivity {
 		// Window features must be requested before a subclass calls setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		inflater = (LayoutInflater) getLayoutInflater();
+	}
+
+	/**
+	 * Cancels what is still pending, so that no answer reaches this screen once it is gone, and
+	 * stops the queue, whose dispatcher threads would otherwise outlive it.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		queue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		queue.stop();
 	}
 
 	public void showLoader() {
@@ -183,6 +200,9 @@ public class BaseActivity extends FragmentActivity {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						hideLoader();
+						showAlertDialog(BaseActivity.this,
+								"Could not get the earthquake data, please try again");
 					}
 
 				});
@@ -258,7 +278,7 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	String convertMillistoDate(String timesTamp) {
 		SimpleDateFormat formatter;
-		formatter = new SimpleDateFormat("MMM dd, yyyy HH:mm a");
+		formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(Long.parseLong(timesTamp));
 		Log.v("millis  " + timesTamp, " converted time "

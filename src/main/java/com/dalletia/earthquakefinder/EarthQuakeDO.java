@@ -23,11 +23,10 @@ public class EarthQuakeDO implements Serializable, Comparable<EarthQuakeDO> {
 
 	@Override
 	public int compareTo(EarthQuakeDO b) {
-		// Orders by the first space-separated token of timedate only.
+		// Orders by the whole timedate, as convertMillistoDate writes it.
 		String date1 = ((EarthQuakeDO) b).timedate;
 		// ascending order
-		return (compareDatStrings(this.timedate.split(" ")[0],
-				date1.split(" ")[0]));
+		return (compareDatStrings(this.timedate, date1));
 	}
 
 	/**
@@ -36,7 +35,7 @@ public class EarthQuakeDO implements Serializable, Comparable<EarthQuakeDO> {
 	int compareDatStrings(String d1, String d2) {
 		SimpleDateFormat formatter;
 		int res = 0;
-		formatter = new SimpleDateFormat("MMM dd, yyyy HH:mm a");
+		formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
 		try {
 			Date date1 = formatter.parse(d1);
 			Date date2 = formatter.parse(d2);
@@ -44,7 +43,7 @@ public class EarthQuakeDO implements Serializable, Comparable<EarthQuakeDO> {
 			if (date1.compareTo(date2) > 0) {
 				res = 1;
 			} else if (date1.compareTo(date2) < 0) {
-				res = 0;
+				res = -1;
 			} else if (date1.compareTo(date2) == 0) {
 				res = 0;
 			}

@@ -150,6 +150,10 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 		LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
 		String provider = locationManager.getBestProvider(criteria, true);
+		// With every provider disabled there is none, so no fix and no updates.
+		if (provider == null) {
+			return;
+		}
 		// A last known fix, when one exists, places the marker at once instead of waiting for the
 		// first update.
 		Location location = locationManager.getLastKnownLocation(provider);
@@ -243,6 +247,8 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						showAlertDialog(EarthQuakesMapActivity.this,
+								"Could not search for the place, please try again");
 					}
 				});
 		queue.add(jsObjRequest);
@@ -284,6 +290,8 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		this.mMap.clear();
+		popupWindow.dismiss();
+		((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
 	}
 
 	@Override

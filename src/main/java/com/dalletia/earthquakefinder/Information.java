@@ -1,6 +1,7 @@
 package com.dalletia.earthquakefinder;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.evtelin.earthquakefinder.R;
 
@@ -144,14 +146,17 @@ public class Information extends Activity  implements View.OnClickListener{
 	}
 	
 	/**
-	 * startActivity throws when no installed app handles the URI, such as market: without a store
-	 * app.
+	 * When no installed app handles the URI, such as market: without a store app, a toast says so.
 	 */
 	private void ShowWebPage(String webUrl) 
 	{
 		Uri uri = Uri.parse(webUrl);
 		Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }

@@ -74,7 +74,7 @@ public class EarthQuakesListActivityTest {
 		View second = adapter.getView(1, null, rows);
 		assertEquals("5.9", text(second, R.id.tv_magnitude_row_item));
 		assertEquals("Crete, Greece", text(second, R.id.tv_region_row_item));
-		assertEquals(new SimpleDateFormat("MMM dd, yyyy HH:mm a").format(new Date(TODAY + 120000)),
+		assertEquals(new SimpleDateFormat("MMM dd, yyyy hh:mm a").format(new Date(TODAY + 120000)),
 				text(second, R.id.tv_timedate_row_item));
 		assertEquals("depth:- 10.0", text(second, R.id.tv_depth_row_item));
 	}
@@ -160,5 +160,17 @@ public class EarthQuakesListActivityTest {
 		assertNull(shadowOf(list).getNextStartedActivity());
 		AppRun.idleUntil(() -> true);
 		assertTrue(mServer.requests.isEmpty());
+	}
+
+	@Test
+	public void failedRequestHidesTheLoaderAndAlerts() throws Exception {
+		mServer = AppRun.startServices();
+		mServer.stop();
+		AppRun.launch();
+		Dialog loader = ShadowDialog.getShownDialogs().get(0);
+		AppRun.idleUntil(() -> !loader.isShowing());
+
+		assertEquals("Could not get the earthquake data, please try again",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }

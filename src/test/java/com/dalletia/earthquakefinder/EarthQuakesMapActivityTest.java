@@ -145,7 +145,8 @@ public class EarthQuakesMapActivityTest {
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.85, 2.35));
-		GoogleMap map = mapOf(quake(5.0, "Nepal", TODAY + 60000, 85.2, 28.1, 12.0)).mMap;
+		EarthQuakesMapActivity screen = mapOf(quake(5.0, "Nepal", TODAY + 60000, 85.2, 28.1, 12.0));
+		GoogleMap map = screen.mMap;
 
 		assertEquals(2, map.markers.size());
 		Marker here = map.markers.get(1);
@@ -163,6 +164,22 @@ public class EarthQuakesMapActivityTest {
 		assertEquals(View.GONE, window.findViewById(R.id.magnitude_snippet).getVisibility());
 		assertEquals(View.GONE, window.findViewById(R.id.depth_snippet).getVisibility());
 		assertEquals(View.GONE, window.findViewById(R.id.time_snippet).getVisibility());
+		screen.recreate();
+		AppRun.idleUntil(screen::isDestroyed);
+		assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(screen));
+	}
+
+	@Test
+	public void mapOpensWithEveryLocationProviderOff() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : locations.getAllProviders()) {
+			shadowOf(locations).setProviderEnabled(provider, false);
+		}
+		GoogleMap map = mapOf(quake(5.0, "Nepal", TODAY + 60000, 85.2, 28.1, 12.0)).mMap;
+
+		assertEquals(1, map.markers.size());
+		assertEquals("Nepal", map.markers.get(0).getTitle());
 	}
 
 	private static Location fix(double latitude, double longitude) {

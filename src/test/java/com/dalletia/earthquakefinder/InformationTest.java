@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,9 @@ public class InformationTest {
 		assertEquals(Intent.ACTION_SEND, email.getAction());
 		assertArrayEquals(new String[] { "support@appmaker.example" }, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Earthquake Info", email.getStringExtra(Intent.EXTRA_SUBJECT));
+		shadowOf(info.getApplication()).checkActivities(true);
+		first.findViewById(R.id.btnRating).performClick();
+		assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
 
 		assertFalse(info.isFinishing());
 		second.findViewById(R.id.btnClose).performClick();
