@@ -142,8 +142,7 @@ public class EarthQuakesMapActivityTest {
 
 	@Test
 	public void youAreHereMarkerFollowsTheDevice() throws Exception {
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
+		LocationManager locations = locations();
 		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.85, 2.35));
 		EarthQuakesMapActivity screen = mapOf(quake(5.0, "Nepal", TODAY + 60000, 85.2, 28.1, 12.0));
 		GoogleMap map = screen.mMap;
@@ -171,8 +170,7 @@ public class EarthQuakesMapActivityTest {
 
 	@Test
 	public void mapOpensWithEveryLocationProviderOff() throws Exception {
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
+		LocationManager locations = locations();
 		for (String provider : locations.getAllProviders()) {
 			shadowOf(locations).setProviderEnabled(provider, false);
 		}
@@ -180,6 +178,11 @@ public class EarthQuakesMapActivityTest {
 
 		assertEquals(1, map.markers.size());
 		assertEquals("Nepal", map.markers.get(0).getTitle());
+	}
+
+	private static LocationManager locations() {
+		return (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
 	}
 
 	private static Location fix(double latitude, double longitude) {
