@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.TCViewPager;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,7 +18,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
 	private final Paint mPaintStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint mPaintFill = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float mRadius;
-	private TCViewPager mViewPager;
+	private ViewPager mViewPager;
 	private ViewPager.OnPageChangeListener mListener;
 	private int mCurrentPage;
 
@@ -54,7 +53,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
 	}
 
 	@Override
-	public void setViewPager(TCViewPager view) {
+	public void setViewPager(ViewPager view) {
 		mViewPager = view;
 		mViewPager.setOnPageChangeListener(this);
 		mCurrentPage = view.getCurrentItem();
@@ -62,7 +61,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
 	}
 
 	@Override
-	public void setViewPager(TCViewPager view, int initialPosition) {
+	public void setViewPager(ViewPager view, int initialPosition) {
 		setViewPager(view);
 		setCurrentItem(initialPosition);
 	}

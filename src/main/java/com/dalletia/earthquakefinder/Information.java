@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.TCViewPager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +24,7 @@ public class Information extends Activity  implements View.OnClickListener{
 	private CirclePageIndicator mIndicator;
 	private LayoutInflater inflater;
 
-	private TCViewPager mPager;
+	private ViewPager mPager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +32,7 @@ public class Information extends Activity  implements View.OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pager);
 		inflater = getLayoutInflater();
-		mPager = (TCViewPager) findViewById(R.id.pager);
+		mPager = (ViewPager) findViewById(R.id.pager);
 		mPager.setAdapter(new CircleFragmentAdapter());
 		mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
 		mIndicator.setViewPager(mPager);

@@ -1,6 +1,5 @@
 package com.dalletia.earthquakefinder;
 
-import android.support.v4.view.TCViewPager;
 import android.support.v4.view.ViewPager;
 
 /**
@@ -13,7 +12,7 @@ public interface PageIndicator extends ViewPager.OnPageChangeListener {
 	 * 
 	 * @param view
 	 */
-	public void setViewPager(TCViewPager view);
+	public void setViewPager(ViewPager view);
 
 	/**
 	 * Bind the indicator to a ViewPager.
@@ -21,7 +20,7 @@ public interface PageIndicator extends ViewPager.OnPageChangeListener {
 	 * @param view
 	 * @param initialPosition
 	 */
-	public void setViewPager(TCViewPager view, int initialPosition);
+	public void setViewPager(ViewPager view, int initialPosition);
 
 	/**
 	 * Set the current page of both the ViewPager and indicator.
