@@ -302,7 +302,7 @@ public class EarthQuakesListActivity extends BaseActivity {
 			}
 			// from_date and to_date must be date-only strings. The appended times turn them into
 			// ISO 8601 start and end bounds covering both whole days.
-			String uurrll = "http://comcat.cr.usgs.gov/fdsnws/event/1/query?starttime="
+			String uurrll = AppConstants.BASE_URL + "query?starttime="
 					+ fromDate
 					+ "T00:00:01&endtime="
 					+ toDate

@@ -1,6 +1,7 @@
 package com.dalletia.earthquakefinder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -222,8 +223,8 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 		int rad = (int) (Double.parseDouble(mag) * 30000);
 		CircleOptions circle = new CircleOptions();
 		circle.center(position);
-		circle.strokeColor(0xFFFF00FF);
-		circle.fillColor(0xFF888888);
+		circle.strokeColor(Color.MAGENTA);
+		circle.fillColor(Color.GRAY);
 		circle.radius(rad);
 		circle.strokeWidth(20);
 		mMap.addCircle(circle);

@@ -53,7 +53,7 @@ public class FilterDialog extends Dialog {
 		mSp_magSpinner = (Spinner) findViewById(R.id.sp_magnitude);
 
 		// setMaxDate exists from API 11 on and keeps future dates out of both pickers.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mDp_fromDate.setMaxDate(new Date().getTime());
 			mDp_toDate.setMaxDate(new Date().getTime());
 		}
