@@ -51,7 +51,7 @@ public class BaseActivity extends FragmentActivity {
 
 		// Window features must be requested before a subclass calls setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		inflater = (LayoutInflater) getLayoutInflater();
+		inflater = getLayoutInflater();
 	}
 
 	/**

@@ -24,9 +24,8 @@ public class EarthQuakeDO implements Serializable, Comparable<EarthQuakeDO> {
 	@Override
 	public int compareTo(EarthQuakeDO b) {
 		// Orders by the whole timedate, as convertMillistoDate writes it.
-		String date1 = ((EarthQuakeDO) b).timedate;
 		// ascending order
-		return (compareDatStrings(this.timedate, date1));
+		return compareDatStrings(this.timedate, b.timedate);
 	}
 
 	/**

@@ -93,9 +93,8 @@ public class EarthQuakesListActivity extends BaseActivity {
 		mLv_earthQuakeList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, final View arg1,
+			public void onItemClick(AdapterView<?> arg0, final View v,
 					int position, long arg3) {
-				final View v = arg1;
 				v.setClickable(false);
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
@@ -217,8 +216,7 @@ public class EarthQuakesListActivity extends BaseActivity {
 			String region = eQObject.place.trim();
 			region = region.substring(0, 1).toUpperCase()
 					+ region.substring(1, region.length());
-			String mag = eQObject.magnitude;
-			double magnitude = Double.parseDouble(mag);
+			double magnitude = Double.parseDouble(eQObject.magnitude);
 			// Icon thresholds: 6.0 and up is red, 5.0 up to below 6.0 is yellow, anything lower is
 			// green. For example, 5.9 is yellow.
 			if (magnitude >= 6)

@@ -341,9 +341,8 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 
 		private void render(Marker marker, View view) {
 
-			int badge = R.drawable.marker_info_icon;
 			((ImageView) view.findViewById(R.id.badge))
-					.setImageResource(badge);
+					.setImageResource(R.drawable.marker_info_icon);
 
 			String title = marker.getTitle();
 			// Upper-cases the first letter. The title must have at least one character, or

@@ -10,8 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -44,29 +42,23 @@ public class Information extends Activity  implements View.OnClickListener{
 		@Override
 		public Object instantiateItem(View collection, int position) {
 
-			int resId = 0;
 			RelativeLayout rl = null;
 			// getCount limits positions to 0 and 1; any other position would leave rl null.
 			switch (position) {
 			case 0:
-				if (resId == 0) {
-					rl = (RelativeLayout) inflater.inflate(R.layout.activity_info1, null);
-					((ImageView) rl.findViewById(R.id.ivMmts)).setOnClickListener(Information.this);
-					((ImageView) rl.findViewById(R.id.ivMmts)).setOnClickListener(Information.this);
-					((ImageView) rl.findViewById(R.id.ivHydCalls)).setOnClickListener(Information.this);
-					((ImageView) rl.findViewById(R.id.ivIndianHolidays)).setOnClickListener(Information.this);
-					((Button) rl.findViewById(R.id.btnWebsite)).setOnClickListener(Information.this);
-					((Button) rl.findViewById(R.id.btnEmail)).setOnClickListener(Information.this);
-					((Button) rl.findViewById(R.id.btnRating)).setOnClickListener(Information.this);
-					((ImageView) rl.findViewById(R.id.btnClose)).setOnClickListener(Information.this);
-				}
+				rl = (RelativeLayout) inflater.inflate(R.layout.activity_info1, null);
+				rl.findViewById(R.id.ivMmts).setOnClickListener(Information.this);
+				rl.findViewById(R.id.ivHydCalls).setOnClickListener(Information.this);
+				rl.findViewById(R.id.ivIndianHolidays).setOnClickListener(Information.this);
+				rl.findViewById(R.id.btnWebsite).setOnClickListener(Information.this);
+				rl.findViewById(R.id.btnEmail).setOnClickListener(Information.this);
+				rl.findViewById(R.id.btnRating).setOnClickListener(Information.this);
+				rl.findViewById(R.id.btnClose).setOnClickListener(Information.this);
 				break;
 			case 1:
-				if (resId == 0) {
-					rl = (RelativeLayout) inflater.inflate(
-							R.layout.activity_info2, null);
-					((ImageView) rl.findViewById(R.id.btnClose)).setOnClickListener(Information.this);
-				}
+				rl = (RelativeLayout) inflater.inflate(
+						R.layout.activity_info2, null);
+				rl.findViewById(R.id.btnClose).setOnClickListener(Information.this);
 				break;
 			
 			
