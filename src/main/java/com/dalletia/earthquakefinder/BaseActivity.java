@@ -276,12 +276,12 @@ public class BaseActivity extends FragmentActivity {
 	 * Formats epoch milliseconds in the device's default time zone and locale. A non-numeric value
 	 * throws NumberFormatException, which parseData does not catch.
 	 */
-	String convertMillistoDate(String timesTamp) {
+	String convertMillistoDate(String timeStamp) {
 		SimpleDateFormat formatter;
 		formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(Long.parseLong(timesTamp));
-		Log.v("millis  " + timesTamp, " converted time "
+		calendar.setTimeInMillis(Long.parseLong(timeStamp));
+		Log.v("millis  " + timeStamp, " converted time "
 				+ formatter.format(calendar.getTime()));
 		return formatter.format(calendar.getTime());
 	}

@@ -300,18 +300,18 @@ public class EarthQuakesListActivity extends BaseActivity {
 			}
 			// from_date and to_date must be date-only strings. The appended times turn them into
 			// ISO 8601 start and end bounds covering both whole days.
-			String uurrll = AppConstants.BASE_URL + "query?starttime="
+			String url = AppConstants.BASE_URL + "query?starttime="
 					+ fromDate
 					+ "T00:00:01&endtime="
 					+ toDate
 					+ "T23:59:00&minmagnitude="
 					+ mag
 					+ "&format=geojson";
-			Log.v("uurrll selected", "" + uurrll);
+			Log.v("url selected", "" + url);
 			// The loader was shown at the top of this method, so the no-network branch has to hide
 			// it.
 			if (isNetworkConnectionAvailable(EarthQuakesListActivity.this)) {
-				getEarthQuakeDataFromUrl(uurrll, new onDataRetreived());
+				getEarthQuakeDataFromUrl(url, new onDataRetreived());
 
 			} else {
 				hideLoader();

@@ -53,7 +53,7 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 	private ImageView mIv_showSearchLayout;
 	private TextView mTv_mapHeading;
 	private EditText mEt_searchText;
-	private float previousZoomLevel = 6;
+	private float searchZoomLevel = 6;
 	PopupWindow popupWindow = null;
 	View popupView;
 	private Marker currenLocationMarker = null;
@@ -177,8 +177,8 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 
 	}
 
-	void setZoomPoint(float ZoomLevel, LatLng zoom) {
-		mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(zoom, ZoomLevel));
+	void setZoomPoint(float zoomLevel, LatLng point) {
+		mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(point, zoomLevel));
 
 	}
 
@@ -203,14 +203,14 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 	}
 
 	void addMarkerToMap(EarthQuakeDO earthQuake) {
-		LatLng bh_latLong = new LatLng(Double.parseDouble(earthQuake.lattitude),
+		LatLng latLong = new LatLng(Double.parseDouble(earthQuake.lattitude),
 				Double.parseDouble(earthQuake.longitude));
 		// Snippet packs magnitude, depth and time, split again in the info window
 		String data = earthQuake.magnitude + "&!@" + earthQuake.depth + "&!@"
 				+ earthQuake.timedate;
 		// "" + place turns a null place into the text "null", which keeps the title non-empty for
 		// render().
-		mMap.addMarker(new MarkerOptions().position(bh_latLong)
+		mMap.addMarker(new MarkerOptions().position(latLong)
 				.title("" + earthQuake.place).snippet(data)
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.start_pin))
 				.draggable(false));
@@ -265,17 +265,17 @@ public class EarthQuakesMapActivity extends BaseActivity implements
 					+ jobj.getString("status"));
 
 			// Only the first result is used, and only when the status is "OK". The camera moves at
-			// previousZoomLevel, which is 6 in this class.
+			// searchZoomLevel, which is 6 in this class.
 			if (jarr.length() > 0
 					&& jobj.getString("status").equalsIgnoreCase("OK")) {
-				JSONObject jgeoMetry = jarr.getJSONObject(0).getJSONObject(
+				JSONObject jGeometry = jarr.getJSONObject(0).getJSONObject(
 						"geometry");
-				JSONObject jloc = jgeoMetry.getJSONObject("location");
+				JSONObject jloc = jGeometry.getJSONObject("location");
 				Log.v(" lattitude is ", "" + jloc.getDouble("lat"));
 				Log.v(" Longitude is ", "" + jloc.getDouble("lng"));
 				LatLng zoomPoint = new LatLng(jloc.getDouble("lat"),
 						jloc.getDouble("lng"));
-				setZoomPoint(previousZoomLevel, zoomPoint);
+				setZoomPoint(searchZoomLevel, zoomPoint);
 			} else {
 				showAlertDialog(EarthQuakesMapActivity.this,
 						"Please enter valid place name");
