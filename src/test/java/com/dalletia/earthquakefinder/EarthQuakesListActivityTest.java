@@ -38,7 +38,7 @@ import java.util.Map;
 
 import stubs.ServiceServer;
 
-/** Jobs 1 and 2: today's quake list and the date and magnitude filter. */
+/** Today's quake list and the date and magnitude filter. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthQuakesListActivityTest {
 	private ServiceServer mServer;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.ServiceServer;
 
-/** Jobs 3 to 6: all quakes or one on the map, the place search and the device's position. */
+/** All quakes or one on the map, the place search and the device's position. */
 @RunWith(RobolectricTestRunner.class)
 public class EarthQuakesMapActivityTest {
 	private ServiceServer mServer;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubs.ServiceServer;
 
-/** Job 7: the two-page about screen and its controls. */
+/** The two-page about screen and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 	private ServiceServer mServer;
