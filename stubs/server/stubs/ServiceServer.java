@@ -46,9 +46,9 @@ public class ServiceServer {
 	private final Map<String, double[]> mPlaces = new HashMap<String, double[]>();
 	private final HttpServer mServer;
 
-	public ServiceServer(Path catalogue, Path places) throws IOException, JSONException {
-		mFeatures = new JSONObject(new String(Files.readAllBytes(catalogue), StandardCharsets.UTF_8))
-				.getJSONArray("features");
+	/** Serves the quakes of the given GeoJSON FeatureCollection and the places of the given table. */
+	public ServiceServer(String catalogue, Path places) throws IOException, JSONException {
+		mFeatures = new JSONObject(catalogue).getJSONArray("features");
 		for (String line : Files.readAllLines(places, StandardCharsets.UTF_8)) {
 			String[] parts = line.split("\t");
 			if (parts.length == 3 && !line.startsWith("#")) {
@@ -110,13 +110,18 @@ public class ServiceServer {
 		}
 	}
 
+	/** Epoch milliseconds of today's midnight in UTC, what the service means by "today". */
+	public static long startOfToday() {
+		return LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+	}
+
 	/** Epoch milliseconds of an FDSN time in UTC, "today" being today's midnight. */
 	private static long millis(String value, long absent) {
 		if (value == null) {
 			return absent;
 		}
 		if (value.equals("today")) {
-			return LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+			return startOfToday();
 		}
 		Matcher m = TIME.matcher(value);
 		if (!m.matches()) {

@@ -17,12 +17,7 @@ import com.evtelin.earthquakefinder.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -33,21 +28,17 @@ import stubs.ServiceServer;
  * the launcher intent, and the main looper turning while the responses arrive.
  */
 final class AppRun {
-	static final long TODAY = LocalDate.now(ZoneOffset.UTC).atStartOfDay()
-			.toInstant(ZoneOffset.UTC).toEpochMilli();
+	static final long TODAY = ServiceServer.startOfToday();
 
 	private AppRun() {
 	}
 
 	static ServiceServer startServices(String... quakes) throws Exception {
-		Path catalogue = Files.createTempFile("catalogue", ".geojson");
-		Files.write(catalogue, ("{\"type\":\"FeatureCollection\",\"features\":["
-				+ String.join(",", quakes) + "]}").getBytes(StandardCharsets.UTF_8));
-		return serve(catalogue);
+		return serve("{\"type\":\"FeatureCollection\",\"features\":[" + String.join(",", quakes) + "]}");
 	}
 
 	/** Starts the replacement services on the given catalogue and routes the app's requests to them. */
-	static ServiceServer serve(Path catalogue) throws Exception {
+	static ServiceServer serve(String catalogue) throws Exception {
 		ServiceServer server = new ServiceServer(catalogue, Paths.get("stubs/places.tsv"));
 		server.useAsProxy();
 		return server;

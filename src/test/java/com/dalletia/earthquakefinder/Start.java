@@ -22,9 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import stubs.ServiceServer;
@@ -43,7 +41,7 @@ public class Start {
 	@Test
 	public void launch() throws Exception {
 		String setting = System.getProperty("catalogue");
-		Path catalogue = setting != null ? Paths.get(setting) : sampleOfToday();
+		String catalogue = setting != null ? Files.readString(Paths.get(setting)) : sampleOfToday();
 		ServiceServer server = AppRun.serve(catalogue);
 		ListView rows = AppRun.launchedList();
 		Activity list = (Activity) rows.getContext();
@@ -68,9 +66,8 @@ public class Start {
 	}
 
 	/** The sample catalogue, its quakes' times spread in order over today so far (UTC). */
-	private static Path sampleOfToday() throws Exception {
-		JSONObject sample = new JSONObject(new String(
-				Files.readAllBytes(Paths.get("stubs/catalogue.geojson")), StandardCharsets.UTF_8));
+	private static String sampleOfToday() throws Exception {
+		JSONObject sample = new JSONObject(Files.readString(Paths.get("stubs/catalogue.geojson")));
 		JSONArray features = sample.getJSONArray("features");
 		long min = Long.MAX_VALUE, max = Long.MIN_VALUE;
 		for (int i = 0; i < features.length(); i++) {
@@ -83,8 +80,6 @@ public class Start {
 			JSONObject properties = features.getJSONObject(i).getJSONObject("properties");
 			properties.put("time", AppRun.TODAY + (long) ((properties.getLong("time") - min) * scale));
 		}
-		Path today = Files.createTempFile("catalogue", ".geojson");
-		Files.write(today, sample.toString().getBytes(StandardCharsets.UTF_8));
-		return today;
+		return sample.toString();
 	}
 }
